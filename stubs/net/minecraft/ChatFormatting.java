@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1's ChatFormatting: the colours the mod names.
+package net.minecraft;
+
+public enum ChatFormatting {
+    RED, DARK_RED, DARK_GRAY
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1's InteractionResultHolder: only the pass result.
+package net.minecraft.world;
+
+public record InteractionResultHolder<T>(T object) {
+    public static <T> InteractionResultHolder<T> m_19098_(T object) {
+        return new InteractionResultHolder<>(object);
+    }
+}

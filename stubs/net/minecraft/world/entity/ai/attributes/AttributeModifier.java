@@ -1,0 +1,28 @@
+// Stand-in for Minecraft 1.20.1's AttributeModifier.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.UUID;
+
+public class AttributeModifier {
+    final UUID id;
+    private final double amount;
+    private final Operation operation;
+
+    public AttributeModifier(UUID id, String name, double amount, Operation operation) {
+        this.id = id;
+        this.amount = amount;
+        this.operation = operation;
+    }
+
+    public Operation m_22217_() {
+        return operation;
+    }
+
+    public double m_22218_() {
+        return amount;
+    }
+
+    public enum Operation {
+        ADDITION
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1's SwordItem: its default modifiers are not computed here.
+package net.minecraft.world.item;
+
+public class SwordItem extends Item {
+    public SwordItem(Tier tier, int attackDamage, float attackSpeed, Item.Properties properties) {
+        super(properties);
+    }
+}
