@@ -1,7 +1,6 @@
 // The stand-in host's example: loads the mod as Forge would and plays its jobs on a stand-in server level.
 import com.aizistral.enigmaticlegacy.handlers.SuperpositionHandler;
 import launcher.ModLoader;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
@@ -43,7 +42,7 @@ public class Main {
     }
 
     private static ItemStack sword(String name) {
-        return new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("murasama", name)));
+        return new ItemStack(ForgeRegistries.ITEMS.getValue("murasama:" + name));
     }
 
     private static void hit(String step, Player player, LivingEntity target, float amount) {

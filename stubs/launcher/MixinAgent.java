@@ -1,6 +1,5 @@
-// Stand-in for Forge's launcher, mixin part: a java agent that applies the mixin configs given as its argument, or
-// else named by a manifest's MixinConfigs, with the Mixin library as each class loads. It is also the Mixin
-// service that the library asks for class bytes and global properties.
+// Stand-in for Forge's launcher, mixin part: a java agent and Mixin service that applies, as classes load, the
+// mixin configs given as its argument (comma-separated), as Forge does for those a mod's manifest names.
 package launcher;
 
 import java.io.IOException;
@@ -11,7 +10,6 @@ import java.lang.reflect.Method;
 import java.net.URL;
 import java.security.ProtectionDomain;
 import java.util.*;
-import java.util.jar.Manifest;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.MixinBootstrap;
@@ -32,7 +30,7 @@ public class MixinAgent extends MixinServiceAbstract
 
     public static void premain(String args, Instrumentation instrumentation) throws Exception {
         MixinBootstrap.init();
-        for (String config : configs(args)) {
+        for (String config : args.split(",")) {
             Mixins.addConfiguration(config);
         }
         Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
@@ -52,22 +50,6 @@ public class MixinAgent extends MixinServiceAbstract
                 }
             }
         });
-    }
-
-    private static List<String> configs(String args) throws IOException {
-        if (args != null) {
-            return List.of(args.split(","));
-        }
-        List<String> configs = new ArrayList<>();
-        for (URL manifest : Collections.list(ClassLoader.getSystemResources("META-INF/MANIFEST.MF"))) {
-            try (InputStream in = manifest.openStream()) {
-                String named = new Manifest(in).getMainAttributes().getValue("MixinConfigs");
-                if (named != null) {
-                    configs.addAll(List.of(named.split(",")));
-                }
-            }
-        }
-        return configs;
     }
 
     @Override

@@ -1,6 +1,5 @@
-// Stand-in for Forge's mod loader: finds each mod by its META-INF/mods.toml on the class path, constructs its @Mod
-// class and registers on the Forge bus the classes annotated @Mod.EventBusSubscriber with its mod id. Annotations
-// are read from the class files, so no class (a mixin least of all) is loaded to look.
+// Stand-in for Forge's mod loader: finds each mod by its META-INF/mods.toml, constructs its @Mod class and registers
+// its @Mod.EventBusSubscriber classes on the Forge bus, reading annotations from class files (no mixin is loaded).
 package launcher;
 
 import java.net.URL;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's CompoundTag: named numbers, 0 when absent.
+// Stand-in for Minecraft 1.20.1's CompoundTag.
 package net.minecraft.nbt;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's MinecraftServer: only its command dispatcher.
+// Stand-in for Minecraft 1.20.1's MinecraftServer.
 package net.minecraft.server;
 
 import net.minecraft.commands.CommandSourceStack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's DamageTypeTags: the six bypass tags.
+// Stand-in for Minecraft 1.20.1's DamageTypeTags.
 package net.minecraft.tags;
 
 import net.minecraft.world.damagesource.DamageType;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's InteractionResultHolder: only the pass result.
+// Stand-in for Minecraft 1.20.1's InteractionResultHolder.
 package net.minecraft.world;
 
 public record InteractionResultHolder<T>(T object) {

@@ -16,15 +16,20 @@ public class ForgeConfigSpec {
         }
 
         public BooleanValue define(String path, boolean defaultValue) {
-            return new BooleanValue(defaultValue);
+            return withDefault(new BooleanValue(), defaultValue);
         }
 
         public IntValue defineInRange(String path, int defaultValue, int min, int max) {
-            return new IntValue(defaultValue);
+            return withDefault(new IntValue(), defaultValue);
         }
 
         public DoubleValue defineInRange(String path, double defaultValue, double min, double max) {
-            return new DoubleValue(defaultValue);
+            return withDefault(new DoubleValue(), defaultValue);
+        }
+
+        private static <T, V extends ConfigValue<T>> V withDefault(V value, T defaultValue) {
+            value.set(defaultValue);
+            return value;
         }
 
         public ForgeConfigSpec build() {
@@ -34,10 +39,6 @@ public class ForgeConfigSpec {
 
     public static class ConfigValue<T> {
         private T value;
-
-        ConfigValue(T defaultValue) {
-            this.value = defaultValue;
-        }
 
         public T get() {
             return value;
@@ -49,20 +50,11 @@ public class ForgeConfigSpec {
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(boolean defaultValue) {
-            super(defaultValue);
-        }
     }
 
     public static class IntValue extends ConfigValue<Integer> {
-        IntValue(int defaultValue) {
-            super(defaultValue);
-        }
     }
 
     public static class DoubleValue extends ConfigValue<Double> {
-        DoubleValue(double defaultValue) {
-            super(defaultValue);
-        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's ForgeMod: the entity reach attribute.
+// Stand-in for Forge 47's ForgeMod.
 package net.minecraftforge.common;
 
 import net.minecraft.world.entity.ai.attributes.Attribute;

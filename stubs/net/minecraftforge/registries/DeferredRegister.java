@@ -1,17 +1,15 @@
-// Stand-in for Forge 47's DeferredRegister: its entries are created and registered when it is registered on the
-// mod event bus.
+// Stand-in for Forge 47's DeferredRegister: entries are created when it is registered on the mod bus.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Supplier;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public class DeferredRegister<T> {
     private final ForgeRegistry<T> registry;
     private final String modid;
-    private final Map<ResourceLocation, RegistryObject<? extends T>> entries = new LinkedHashMap<>();
+    private final Map<String, RegistryObject<? extends T>> entries = new LinkedHashMap<>();
 
     private DeferredRegister(ForgeRegistry<T> registry, String modid) {
         this.registry = registry;
@@ -24,7 +22,7 @@ public class DeferredRegister<T> {
 
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> factory) {
         RegistryObject<I> entry = new RegistryObject<>(factory);
-        entries.put(new ResourceLocation(modid, name), entry);
+        entries.put(modid + ":" + name, entry);
         return entry;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's ForgeRegistries: the item registry.
+// Stand-in for Forge 47's ForgeRegistries.
 package net.minecraftforge.registries;
 
 import net.minecraft.world.item.Item;

@@ -1,18 +1,17 @@
-// Stand-in for Forge 47's ForgeRegistry: entries by id.
+// Stand-in for Forge 47's ForgeRegistry.
 package net.minecraftforge.registries;
 
 import java.util.HashMap;
 import java.util.Map;
-import net.minecraft.resources.ResourceLocation;
 
 public class ForgeRegistry<V> {
-    private final Map<ResourceLocation, V> entries = new HashMap<>();
+    private final Map<String, V> entries = new HashMap<>();
 
-    void register(ResourceLocation id, V value) {
+    void register(String id, V value) {
         entries.put(id, value);
     }
 
-    public V getValue(ResourceLocation id) {
+    public V getValue(String id) {
         return entries.get(id);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for EnigmaticLegacy's ItemLoreHelper: adds its tooltip lines as translatable text.
+// Stand-in for EnigmaticLegacy's ItemLoreHelper: adds its tooltip line as translatable text.
 package com.aizistral.enigmaticlegacy.helpers;
 
 import java.util.List;
@@ -6,12 +6,10 @@ import net.minecraft.network.chat.Component;
 
 public class ItemLoreHelper {
     public static void indicateWorthyOnesOnly(List<Component> tooltip) {
-        tooltip.add(Component.m_237115_("tooltip.enigmaticlegacy.worthyOnesOnly1"));
-        tooltip.add(Component.m_237115_("tooltip.enigmaticlegacy.worthyOnesOnly2"));
+        tooltip.add(Component.m_237115_("tooltip.enigmaticlegacy.worthyOnesOnly"));
     }
 
     public static void indicateCursedOnesOnly(List<Component> tooltip) {
-        tooltip.add(Component.m_237115_("tooltip.enigmaticlegacy.cursedOnesOnly1"));
-        tooltip.add(Component.m_237115_("tooltip.enigmaticlegacy.cursedOnesOnly2"));
+        tooltip.add(Component.m_237115_("tooltip.enigmaticlegacy.cursedOnesOnly"));
     }
 }

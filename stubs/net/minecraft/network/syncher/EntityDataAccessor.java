@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's EntityDataAccessor: a key into SynchedEntityData, compared by identity.
+// Stand-in for Minecraft 1.20.1's EntityDataAccessor.
 package net.minecraft.network.syncher;
 
 public class EntityDataAccessor<T> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's SynchedEntityData: the values by key, with no network to sync them over.
+// Stand-in for Minecraft 1.20.1's SynchedEntityData.
 package net.minecraft.network.syncher;
 
 import java.util.HashMap;

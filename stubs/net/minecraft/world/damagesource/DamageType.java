@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's DamageType: only named by the tags.
+// Stand-in for Minecraft 1.20.1's DamageType.
 package net.minecraft.world.damagesource;
 
 public class DamageType {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Entity (with Forge's persistent data): its level, synched data and saved tags.
+// Stand-in for Minecraft 1.20.1's Entity.
 package net.minecraft.world.entity;
 
 import net.minecraft.nbt.CompoundTag;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Item with Forge's IForgeItem hooks: the members the mod overrides.
+// Stand-in for Minecraft 1.20.1's Item with Forge's IForgeItem hooks.
 package net.minecraft.world.item;
 
 import com.google.common.collect.ImmutableMultimap;

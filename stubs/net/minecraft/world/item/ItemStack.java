@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ItemStack (with Forge's attribute hook): one item.
+// Stand-in for Minecraft 1.20.1's ItemStack.
 package net.minecraft.world.item;
 
 import com.google.common.collect.Multimap;

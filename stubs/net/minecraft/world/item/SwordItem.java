@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's SwordItem: its default modifiers are not computed here.
+// Stand-in for Minecraft 1.20.1's SwordItem.
 package net.minecraft.world.item;
 
 public class SwordItem extends Item {

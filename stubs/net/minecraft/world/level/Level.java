@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Level: its side, its game time and its server.
+// Stand-in for Minecraft 1.20.1's Level.
 package net.minecraft.world.level;
 
 import net.minecraft.server.MinecraftServer;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's EventPriority: listeners run in this order.
+// Stand-in for Forge 47's EventPriority.
 package net.minecraftforge.eventbus.api;
 
 public enum EventPriority {

@@ -1,5 +1,5 @@
-// Stand-in for Forge 47's IEventBus: static listeners of registered classes, called in priority order; once an
-// event is canceled, listeners without receiveCanceled are skipped. post answers whether it ended canceled.
+// Stand-in for Forge 47's IEventBus: static listeners in priority order; once an event is canceled, those without
+// receiveCanceled are skipped. post answers whether it ended canceled.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.Method;

@@ -1,14 +1,9 @@
 // Stand-in for Forge 47's Mod annotations, read by the stand-in loader.
 package net.minecraftforge.fml.common;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-
-@Retention(RetentionPolicy.RUNTIME)
 public @interface Mod {
     String value();
 
-    @Retention(RetentionPolicy.RUNTIME)
     @interface EventBusSubscriber {
         String modid();
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Player: a named living entity with 20 health and no armour.
+// Stand-in for Minecraft 1.20.1's Player.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.network.chat.Component;

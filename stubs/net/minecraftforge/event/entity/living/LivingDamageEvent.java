@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's LivingDamageEvent: the source and the amount, which listeners may change.
+// Stand-in for Forge 47's LivingDamageEvent.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;

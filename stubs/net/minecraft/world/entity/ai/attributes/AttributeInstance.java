@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's AttributeInstance: a base value plus its ADDITION modifiers, one per id.
+// Stand-in for Minecraft 1.20.1's AttributeInstance.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Attributes: MAX_HEALTH, ATTACK_DAMAGE, ATTACK_SPEED.
+// Stand-in for Minecraft 1.20.1's Attributes.
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attributes {
