@@ -15,12 +15,10 @@ public class Main {
     public static void main(String[] args) throws Exception {
         ModLoader.loadMods();
         Murasama_Config.MITHRAS_HP_REDUCE_CHANCE.set(1.0);
-        MinecraftServer server = new MinecraftServer();
-        Level level = new Level(false, server);
+        Level level = new Level(false, new MinecraftServer());
         Player worthy = new Player(level, "Worthy");
         worthy.getPersistentData().m_128356_(SuperpositionHandler.TIME_WITH_CURSES, 24000);
         Player unworthy = new Player(level, "Unworthy");
-        unworthy.getPersistentData().m_128356_(SuperpositionHandler.TIME_WITHOUT_CURSES, 24000);
         worthy.m_21008_(InteractionHand.MAIN_HAND, sword("murasama_abyssal"));
         unworthy.m_21008_(InteractionHand.MAIN_HAND, sword("murasama_abyssal"));
         worthy.m_21153_(10.0f);
@@ -31,14 +29,12 @@ public class Main {
         worthy.m_21008_(InteractionHand.MAIN_HAND, sword("murasama_mithras"));
         mob = new LivingEntity(level, 100.0, 20);
         hit("Mithras hit", worthy, mob, 10.0f);
-        hit("Mithras hit", worthy, mob, 10.0f);
         mob.m_5634_(20.0f);
         show("heal in the no-heal window", worthy, mob);
         level.advanceTime(Murasama_Config.MITHRAS_NO_HEAL_DURATION_TICKS.get());
         mob.m_5634_(20.0f);
         show("heal after the window", worthy, mob);
         hit("Mithras kill", worthy, mob, 1000.0f);
-        System.out.println("commands performed: " + server.m_129892_().performed);
     }
 
     private static ItemStack sword(String name) {

@@ -1,5 +1,5 @@
-// Stand-in for Forge's launcher, mixin part: a java agent and Mixin service that applies, as classes load, the
-// mixin configs given as its argument (comma-separated), as Forge does for those a mod's manifest names.
+// Stand-in for Forge's launcher, mixin part: a java agent and Mixin service that applies the mixin configs of its
+// argument (comma-separated) as classes load.
 package launcher;
 
 import java.io.IOException;
@@ -38,7 +38,6 @@ public class MixinAgent extends MixinServiceAbstract
         gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
         IMixinTransformer transformer = transformerFactory.createTransformer();
         instrumentation.addTransformer(new ClassFileTransformer() {
-            @Override
             public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain,
                     byte[] bytes) {
                 try {
@@ -52,7 +51,6 @@ public class MixinAgent extends MixinServiceAbstract
         });
     }
 
-    @Override
     public void offer(IMixinInternal internal) {
         if (internal instanceof IMixinTransformerFactory factory) {
             transformerFactory = factory;
@@ -60,12 +58,11 @@ public class MixinAgent extends MixinServiceAbstract
         super.offer(internal);
     }
 
-    @Override
     protected ILogger createLogger(String name) {
         return new LoggerAdapterConsole(name);
     }
 
-    // The service, class provider and bytecode provider: classes and their bytes come from the system class path.
+    // The service, class provider and bytecode provider, all on the system class path.
     public String getName() { return "stand-in launcher"; }
     public boolean isValid() { return true; }
     public IClassProvider getClassProvider() { return this; }

@@ -1,14 +1,11 @@
-// Stand-in for Forge's mod loader: finds each mod by its META-INF/mods.toml, constructs its @Mod class and registers
-// its @Mod.EventBusSubscriber classes on the Forge bus, reading annotations from class files (no mixin is loaded).
+// Stand-in for Forge's mod loader: constructs the @Mod class of each mod a mods.toml names and registers its
+// @Mod.EventBusSubscriber classes on the Forge bus, reading annotations from class files.
 package launcher;
 
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 import net.minecraftforge.common.MinecraftForge;
