@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.20.1's LivingEntity with Forge's event hooks: health, max health, armour, main hand,
-// and hurt, heal and die in Forge's order.
+// invulnerability, and hurt, heal and die in Forge's order.
 package net.minecraft.world.entity;
 
 import net.minecraft.network.syncher.EntityDataAccessor;
@@ -14,6 +14,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingDamageEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingHealEvent;
@@ -26,6 +27,7 @@ public class LivingEntity extends Entity {
     private final int armor;
     private final CombatTracker combatTracker = new CombatTracker();
     private ItemStack mainHand = ItemStack.f_41583_;
+    private boolean invulnerable;
 
     public LivingEntity(Level level, double maxHealth, int armor) {
         super(level);
@@ -70,7 +72,13 @@ public class LivingEntity extends Entity {
         mainHand = stack;
     }
 
+    public void m_20331_(boolean invulnerable) {
+        this.invulnerable = invulnerable;
+    }
+
     public boolean m_6469_(DamageSource source, float amount) {
+        if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source))) return false;
+        if (invulnerable && !source.m_269533_(DamageTypeTags.f_268738_)) return false;
         LivingHurtEvent hurt = new LivingHurtEvent(this, source, amount);
         if (MinecraftForge.EVENT_BUS.post(hurt)) return false;
         amount = hurt.getAmount();

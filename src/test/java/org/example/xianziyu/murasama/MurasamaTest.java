@@ -80,6 +80,7 @@ class MurasamaTest {
     void worthyAbyssalHitIgnoresArmourAndStealsLife() {
         Player player = player("murasama_abyssal", 1);
         player.m_21153_(10);
+        mob.m_20331_(true);
         assertTrue(mob.m_6469_(new DamageSource(player), 5));
         assertEquals(70, mob.m_21223_());
         assertEquals(17.5f, player.m_21223_());

@@ -3,6 +3,7 @@ package org.example.xianziyu.murasama.murasamaabyssal;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingDamageEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
@@ -15,7 +16,7 @@ import org.example.xianziyu.murasama.truedamage.MurasamaLivingEvent;
 
 /**
  * 深渊魔剑事件处理器
- * 处理 LivingHurtEvent 和 LivingDamageEvent，确保：
+ * 处理 LivingAttackEvent、LivingHurtEvent 和 LivingDamageEvent，确保：
  * - 仅在伤害来源为玩家且手持深渊魔剑时生效
  * - 面板伤害作为最小保底值
  * - 绕过护甲、效果、附魔、无敌
@@ -24,6 +25,18 @@ import org.example.xianziyu.murasama.truedamage.MurasamaLivingEvent;
  */
 @Mod.EventBusSubscriber(modid = "murasama")
 public class AbyssalDamageHandler {
+
+    /**
+     * 在 LivingAttackEvent 中为使用者标记绕过，使其早于无敌与冷却检查
+     */
+    @SubscribeEvent(priority = EventPriority.HIGHEST)
+    public static void onLivingAttack(LivingAttackEvent event) {
+        if (event.getSource().m_7639_() instanceof Player player
+                && player.m_21205_().m_41720_() instanceof MurasamaAbyssalItem
+                && AbyssalEnigmaticBridge.isTheWorthyOne(player)) {
+            MurasamaDamageSource.of(event.getSource()).murasama$setBypassAll(true);
+        }
+    }
 
     /**
      * 在 LivingHurtEvent 中设置不可取消和伤害只增不减，唯一使用者检查与吸血在此阶段
