@@ -61,7 +61,6 @@ public class AbyssalDamageHandler {
             return;
         }
 
-        event.getEntity();
         DamageSource source = event.getSource();
         float panelDamage = MurasamaAbyssalItem.getPanelDamage(mainHand);
 
