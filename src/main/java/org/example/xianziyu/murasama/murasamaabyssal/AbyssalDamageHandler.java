@@ -77,10 +77,9 @@ public class AbyssalDamageHandler {
 
         // 吸血：无条件执行，按可配置比例
         double lifestealPercent = Murasama_Config.ABYSSAL_LIFESTEAL_PERCENT.get();
-        float actualDamage = finalDamage;
         // Scales the value set on the event, not what is finally dealt. A config of 0.25 with 40
         // damage heals 10; zero or a negative value heals nothing.
-        float healAmount = (float) (actualDamage * lifestealPercent);
+        float healAmount = (float) (finalDamage * lifestealPercent);
         if (healAmount > 0) {
             player.m_5634_(healAmount);
         }

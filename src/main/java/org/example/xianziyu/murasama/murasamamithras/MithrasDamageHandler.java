@@ -71,8 +71,7 @@ public class MithrasDamageHandler {
         // Both flags go through interface casts, so this event must implement MurasamaLivingEvent.
         MurasamaLivingEvent.of(event).murasama$setUnCancelable(true);
         MurasamaLivingEvent.of(event).murasama$setOnlyAmountUp(true);
-        float rawDamage = event.getAmount();
-        event.setAmount(rawDamage);
+        event.setAmount(event.getAmount());
 
         // 2. 附加效果（仅服务端）
         if (!target.m_9236_().f_46443_) {
